@@ -1,0 +1,12 @@
+// Stand-in for Forge's ModConfig: the kinds of config file a mod can register.
+package net.minecraftforge.fml.config;
+
+public final class ModConfig {
+
+    public enum Type {
+        CLIENT
+    }
+
+    private ModConfig() {
+    }
+}
