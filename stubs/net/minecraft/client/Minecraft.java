@@ -8,9 +8,8 @@ public class Minecraft {
 
     private static final Minecraft INSTANCE = new Minecraft();
 
-    /** player, null when no world is loaded. */
+    /** player and world, null when none is loaded */
     public PlayerEntity field_71439_g;
-    /** world, null when none is loaded. */
     public World field_71441_e;
     public boolean paused;
 

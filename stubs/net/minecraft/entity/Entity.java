@@ -10,15 +10,10 @@ public class Entity {
     private final EntityType type;
     /** world */
     public World field_70170_p;
-    public double x;
-    public double y;
-    public double z;
+    public double x, y, z;
     protected float eyeHeight;
     /** rotationYaw, rotationPitch, prevRotationYaw, prevRotationPitch */
-    public float field_70177_z;
-    public float field_70125_A;
-    public float field_70126_B;
-    public float field_70127_C;
+    public float field_70177_z, field_70125_A, field_70126_B, field_70127_C;
     public boolean alive = true;
     public boolean spectator;
     public boolean glowing;
@@ -29,18 +24,18 @@ public class Entity {
         this.eyeHeight = type.height * 0.85F;
     }
 
-    /** getPositionVec: the feet. */
+    /** getPositionVec */
     public Vector3d func_213303_ch() {
         return new Vector3d(x, y, z);
     }
 
-    /** getBoundingBox: centred on x and z, from the feet up. */
+    /** getBoundingBox */
     public AxisAlignedBB func_174813_aQ() {
         double half = type.width / 2.0;
         return new AxisAlignedBB(x - half, y, z - half, x + half, y + type.height, z + half);
     }
 
-    /** getEyePosition; the stand-in keeps no previous position to blend with. */
+    /** getEyePosition */
     public Vector3d func_174824_e(float partialTicks) {
         return new Vector3d(x, y + eyeHeight, z);
     }

@@ -6,8 +6,7 @@ import net.minecraft.world.World;
 public class LivingEntity extends Entity {
 
     /** rotationYawHead, prevRotationYawHead */
-    public float field_70759_as;
-    public float field_70758_at;
+    public float field_70759_as, field_70758_at;
 
     public LivingEntity(EntityType type, World world) {
         super(type, world);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation: a "namespace:path" name, minecraft when no namespace is given.
+// Stand-in for Minecraft's ResourceLocation: a "namespace:path" name.
 package net.minecraft.util;
 
 public class ResourceLocation {
@@ -6,7 +6,7 @@ public class ResourceLocation {
     private final String name;
 
     public ResourceLocation(String name) {
-        this.name = name.contains(":") ? name : "minecraft:" + name;
+        this.name = name;
     }
 
     @Override

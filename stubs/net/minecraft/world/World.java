@@ -4,6 +4,7 @@ package net.minecraft.world;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -20,22 +21,15 @@ public class World {
         blocks.add(new AxisAlignedBB(x, y, z, x + 1, y + 1, z + 1));
     }
 
-    /** getEntitiesWithinAABB: the entities of the class whose box meets the box and that pass the filter. */
+    /** getEntitiesWithinAABB */
     public <T extends Entity> List<T> func_175647_a(Class<? extends T> clazz, AxisAlignedBB box,
             Predicate<? super T> filter) {
-        List<T> found = new ArrayList<>();
-        for (Entity entity : entities) {
-            if (clazz.isInstance(entity)) {
-                T candidate = clazz.cast(entity);
-                if (candidate.func_174813_aQ().intersects(box) && filter.test(candidate)) {
-                    found.add(candidate);
-                }
-            }
-        }
-        return found;
+        return entities.stream().filter(clazz::isInstance).<T>map(clazz::cast)
+                .filter(entity -> entity.func_174813_aQ().intersects(box) && filter.test(entity))
+                .collect(Collectors.toList());
     }
 
-    /** rayTraceBlocks: BLOCK when the segment passes through a block, else MISS. */
+    /** rayTraceBlocks */
     public RayTraceResult func_217299_a(RayTraceContext context) {
         for (AxisAlignedBB block : blocks) {
             if (crosses(context.start, context.end, block)) {
@@ -45,26 +39,20 @@ public class World {
         return new RayTraceResult(RayTraceResult.Type.MISS);
     }
 
-    /** Clips the segment's span of 0 to 1 to the slab of each axis in turn. */
-    private static boolean crosses(Vector3d start, Vector3d end, AxisAlignedBB box) {
-        double[] from = {start.field_72450_a, start.field_72448_b, start.field_72449_c};
-        double[] to = {end.field_72450_a, end.field_72448_b, end.field_72449_c};
-        double[] min = {box.minX, box.minY, box.minZ};
-        double[] max = {box.maxX, box.maxY, box.maxZ};
+    /** Clips the segment to the box's slab on each axis (a tiny step for none); what is left crosses it. */
+    private static boolean crosses(Vector3d from, Vector3d to, AxisAlignedBB box) {
+        double[][] axes = {
+                {from.field_72450_a, to.field_72450_a, box.minX, box.maxX},
+                {from.field_72448_b, to.field_72448_b, box.minY, box.maxY},
+                {from.field_72449_c, to.field_72449_c, box.minZ, box.maxZ}};
         double enter = 0.0;
         double exit = 1.0;
-        for (int axis = 0; axis < 3; axis++) {
-            double step = to[axis] - from[axis];
-            if (step == 0.0) {
-                if (from[axis] < min[axis] || from[axis] > max[axis]) {
-                    return false;
-                }
-                continue;
-            }
-            double a = (min[axis] - from[axis]) / step;
-            double b = (max[axis] - from[axis]) / step;
-            enter = Math.max(enter, Math.min(a, b));
-            exit = Math.min(exit, Math.max(a, b));
+        for (double[] axis : axes) {
+            double step = axis[1] == axis[0] ? 1.0E-12 : axis[1] - axis[0];
+            double toMin = (axis[2] - axis[0]) / step;
+            double toMax = (axis[3] - axis[0]) / step;
+            enter = Math.max(enter, Math.min(toMin, toMax));
+            exit = Math.min(exit, Math.max(toMin, toMax));
         }
         return enter <= exit;
     }

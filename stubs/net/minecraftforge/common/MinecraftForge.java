@@ -5,9 +5,6 @@ import net.minecraftforge.eventbus.api.IEventBus;
 
 public final class MinecraftForge {
 
-    /** One bus for each game; the host starts a fresh one with each load. */
+    /** The host starts a fresh one with each load. */
     public static IEventBus EVENT_BUS = IEventBus.create();
-
-    private MinecraftForge() {
-    }
 }

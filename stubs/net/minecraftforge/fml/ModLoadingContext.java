@@ -9,18 +9,12 @@ import net.minecraftforge.fml.config.ModConfig;
 
 public class ModLoadingContext {
 
-    private static ModLoadingContext current = new ModLoadingContext();
+    /** Set afresh by the host for each mod it constructs. */
+    public static ModLoadingContext current;
 
-    /** The registered config specs, which the host loads from their files. */
     public final Map<ModConfig.Type, ForgeConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
 
     public static ModLoadingContext get() {
-        return current;
-    }
-
-    /** Starts a fresh context for the next mod that the host constructs. */
-    public static ModLoadingContext begin() {
-        current = new ModLoadingContext();
         return current;
     }
 

@@ -18,7 +18,7 @@ public class KeyBinding {
         pendingPresses++;
     }
 
-    /** isPressed: true once for each press not yet consumed. */
+    /** isPressed */
     public boolean func_151468_f() {
         if (pendingPresses == 0) {
             return false;

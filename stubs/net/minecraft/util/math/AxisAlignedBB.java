@@ -5,12 +5,7 @@ import net.minecraft.util.math.vector.Vector3d;
 
 public class AxisAlignedBB {
 
-    public final double minX;
-    public final double minY;
-    public final double minZ;
-    public final double maxX;
-    public final double maxY;
-    public final double maxZ;
+    public final double minX, minY, minZ, maxX, maxY, maxZ;
 
     public AxisAlignedBB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         this.minX = minX;

@@ -15,16 +15,6 @@ public final class MathHelper {
 
     /** wrapDegrees into [-180, 180) */
     public static float func_76142_g(float degrees) {
-        float wrapped = degrees % 360.0F;
-        if (wrapped >= 180.0F) {
-            wrapped -= 360.0F;
-        }
-        if (wrapped < -180.0F) {
-            wrapped += 360.0F;
-        }
-        return wrapped;
-    }
-
-    private MathHelper() {
+        return (degrees % 360.0F + 540.0F) % 360.0F - 180.0F;
     }
 }

@@ -6,12 +6,10 @@ import net.minecraft.util.math.vector.Vector3d;
 
 public class RayTraceContext {
 
-    /** Every block in the stand-in world is a solid cube, so its collider is the whole cube. */
     public enum BlockMode {
         COLLIDER
     }
 
-    /** The stand-in world has no fluids. */
     public enum FluidMode {
         NONE
     }

@@ -6,7 +6,4 @@ public final class ModConfig {
     public enum Type {
         CLIENT
     }
-
-    private ModConfig() {
-    }
 }

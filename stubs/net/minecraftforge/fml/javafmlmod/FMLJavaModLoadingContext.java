@@ -5,21 +5,17 @@ import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
 
-    private static FMLJavaModLoadingContext current;
+    /** Set afresh by the host for each mod it constructs. */
+    public static FMLJavaModLoadingContext current;
 
     private final IEventBus modEventBus;
 
-    private FMLJavaModLoadingContext(IEventBus modEventBus) {
+    public FMLJavaModLoadingContext(IEventBus modEventBus) {
         this.modEventBus = modEventBus;
     }
 
     public static FMLJavaModLoadingContext get() {
         return current;
-    }
-
-    /** Puts the bus behind the context of the next mod that the host constructs. */
-    public static void begin(IEventBus modEventBus) {
-        current = new FMLJavaModLoadingContext(modEventBus);
     }
 
     public IEventBus getModEventBus() {

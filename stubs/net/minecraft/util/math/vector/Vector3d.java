@@ -4,9 +4,7 @@ package net.minecraft.util.math.vector;
 public class Vector3d {
 
     /** x, y, z */
-    public final double field_72450_a;
-    public final double field_72448_b;
-    public final double field_72449_c;
+    public final double field_72450_a, field_72448_b, field_72449_c;
 
     public Vector3d(double x, double y, double z) {
         this.field_72450_a = x;
