@@ -106,7 +106,6 @@ public final class ExampleClient {
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             String[] words = line.trim().split("\\s+");
             try {
-                // The numbers after the command and its name or letter.
                 double[] n = Arrays.stream(words, words[0].matches("mob|living|press") ? 2 : 1, words.length)
                         .mapToDouble(Double::parseDouble).toArray();
                 run(words, n, player);
@@ -130,10 +129,6 @@ public final class ExampleClient {
                 break;
             case "block":
                 player.field_70170_p.addBlock((int) n[0], (int) n[1], (int) n[2]);
-                break;
-            case "look":
-                player.field_70177_z = (float) n[0];
-                player.field_70125_A = (float) n[1];
                 break;
             case "press":
                 press(words[1].charAt(0));

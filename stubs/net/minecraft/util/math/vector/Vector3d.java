@@ -23,11 +23,10 @@ public class Vector3d {
         return Math.sqrt(func_72430_b(this));
     }
 
-    /** normalize; a zero vector stays zero. */
+    /** normalize */
     public Vector3d func_72432_b() {
         double length = func_72433_c();
-        return length == 0.0 ? this
-                : new Vector3d(field_72450_a / length, field_72448_b / length, field_72449_c / length);
+        return new Vector3d(field_72450_a / length, field_72448_b / length, field_72449_c / length);
     }
 
     /** dotProduct */
