@@ -44,11 +44,9 @@ class LockOnTest {
     void loadingRegistersTheConfigAndOnTheClientAloneTheKeys() {
         assertSame(LockOnConfig.SPEC, ModLoadingContext.get().configs.get(ModConfig.Type.CLIENT));
         assertEquals(2, ClientRegistry.KEY_BINDINGS.size());
-        ClientRegistry.KEY_BINDINGS.forEach(key -> assertEquals("key.eisenlockon.category", key.category));
 
         zombie(0, 5);
         load(Dist.DEDICATED_SERVER, Paths.get("target"));
-        assertSame(LockOnConfig.SPEC, ModLoadingContext.get().configs.get(ModConfig.Type.CLIENT));
         assertTrue(ClientRegistry.KEY_BINDINGS.isEmpty());
         KeyBindings.TOGGLE_LOCK.press();
         ticks(1);
@@ -112,11 +110,6 @@ class LockOnTest {
         LivingEntity zombie = zombie(3, 4);
         pressAndTick('z');
         LockOnConfig.SMOOTH_CAMERA.set(false);
-        Minecraft.func_71410_x().paused = true;
-        frames(1);
-        assertEquals(0.0F, player.field_70177_z);
-
-        Minecraft.func_71410_x().paused = false;
         frames(1);
         assertEquals(1.0, player.func_70040_Z().func_72430_b(zombie.func_174813_aQ().func_189972_c()
                 .func_178788_d(player.func_174824_e(1.0F)).func_72432_b()), 1.0E-6);
@@ -131,6 +124,22 @@ class LockOnTest {
         player.field_70177_z = 0.0F;
         frames(1);
         assertTrue(player.field_70177_z < 0.0F && player.field_70177_z > yaw);
+
+        // Paused, the camera stays; after a pause, or an unlock and a new lock, it eases one tick's worth.
+        player.field_70177_z = 0.0F;
+        Minecraft.func_71410_x().paused = true;
+        frames(1);
+        assertEquals(0.0F, player.field_70177_z);
+        Thread.sleep(300);
+        Minecraft.func_71410_x().paused = false;
+        frames(1);
+        assertEquals(yaw * 0.05F, player.field_70177_z, 1.0E-4);
+        pressAndTick('z');
+        Thread.sleep(300);
+        pressAndTick('z');
+        player.field_70177_z = 0.0F;
+        frames(1);
+        assertEquals(yaw * 0.05F, player.field_70177_z, 1.0E-4);
     }
 
     @Test

@@ -94,6 +94,7 @@ public class LockOnHandler {
     private static void clearTarget() {
         clearGlow();
         target = null;
+        lastFrameNanos = 0L;
     }
 
     private static void clearGlow() {
@@ -242,12 +243,13 @@ public class LockOnHandler {
         Minecraft mc = Minecraft.func_71410_x();
         PlayerEntity player = mc.field_71439_g;
         if (player == null || mc.func_147113_T()) {
+            lastFrameNanos = 0L;
             return;
         }
 
         long now = System.nanoTime();
-        // 0 marks no previous frame, so the first frame uses 0.05 s, one tick. The 0.25 s cap
-        // limits the step after a stall.
+        // 0 marks no previous frame since the lock or a pause, so that frame uses 0.05 s, one tick.
+        // The 0.25 s cap limits the step after a stall.
         float deltaSeconds = lastFrameNanos == 0L
                 ? 0.05F
                 : MathHelper.func_76131_a((now - lastFrameNanos) / 1_000_000_000.0F, 0.0F, 0.25F);
